@@ -40,10 +40,6 @@ public class dataBase extends SQLiteOpenHelper {
             while ((length = in.read(buffer)) > 0) {
                 out.write(buffer, 0, length);
             }
-        } catch (IOException e) {
-            // A half-written copy would be taken for the database on the next start.
-            dbFile.delete();
-            throw e;
         }
     }
 
