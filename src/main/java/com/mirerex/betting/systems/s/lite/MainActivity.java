@@ -63,11 +63,9 @@ public class MainActivity extends Activity
         cursor.getColumnIndexOrThrow("desc");
         int brTicketColoon = cursor.getColumnIndexOrThrow("brTicket");
                 
-        // Move to the first row in the results
-        cursor.moveToFirst();
+        // Move to the first row in the results; with no match the list stays empty
+        if (cursor.moveToFirst()) {
             	
-        // do/while reads the first row without a check, so an empty result makes getString fail;
-        // the query must match at least one system.
         do {	
         	map = new HashMap<String, String>();
      	    String sys = cursor.getString(sysCoolon);
@@ -83,6 +81,7 @@ public class MainActivity extends Activity
         }
         // While there are more rows in the result, continue to form our results string.
         while (cursor.moveToNext());
+        }
         //Close the database
        myDB.close();
        // The cursor is still read after db.close(); nothing reads it after this point, so the

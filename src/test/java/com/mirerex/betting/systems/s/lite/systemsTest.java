@@ -78,6 +78,10 @@ public class systemsTest {
         copy.close();
         list = openList().findViewById(R.id.listSystems);
         assertEquals(3, list.getAdapter().getCount());
+
+        app.setsys(null);
+        list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listSystems);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
