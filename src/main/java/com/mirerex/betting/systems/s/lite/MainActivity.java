@@ -57,25 +57,25 @@ public class MainActivity extends Activity
  	 	// query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy)
         Cursor cursor = db.query("systems", result_columns, "system LIKE ?", new String[] {((globalVariables) this.getApplication()).getsys()+"%"}, null, null, null);
  	 	// Get the index for each column by its name
-        int sysCoolon = cursor.getColumnIndexOrThrow("system");
+        int sysColumn = cursor.getColumnIndexOrThrow("system");
         // Only checks that the desc column exists; the shown description is built from the system
         // name instead.
         cursor.getColumnIndexOrThrow("desc");
-        int brTicketColoon = cursor.getColumnIndexOrThrow("brTicket");
+        int brTicketColumn = cursor.getColumnIndexOrThrow("brTicket");
                 
         // Move to the first row in the results; with no match the list stays empty
         if (cursor.moveToFirst()) {
             	
         do {	
         	map = new HashMap<String, String>();
-     	    String sys = cursor.getString(sysCoolon);
+     	    String sys = cursor.getString(sysColumn);
      	    map.put("system", sys);
      	    // System names are "a-b-c", e.g. "6-4-3" gives "guaranties 3 if 4 out of 6"; a name
      	    // with fewer than three parts throws here.
      	    String[] pom = sys.split("-");
      	    String desc = "The system guaranties " + pom[2] + " if " + pom[1] + " out of " + pom[0] + " matches are nailed down";
      	   map.put("description",(desc));
-     	   String brTickets = cursor.getString(brTicketColoon);
+     	   String brTickets = cursor.getString(brTicketColumn);
      	   map.put("brTicket", "Number of tickets: " + brTickets);
     	   mylist.add(map);
         }
