@@ -97,7 +97,7 @@ public class startActivity extends Activity {
         Button cont = (Button) findViewById(R.id.startBtnStart);
         cont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                showPopUp();
+                openSystemList();
             }
         });
 
@@ -161,7 +161,7 @@ public class startActivity extends Activity {
     }
 
     /** Called when the user clicks the continue button */
-    private void showPopUp() {
+    private void openSystemList() {
         ((globalVariables) this.getApplication()).setsys("");
 
         // Reached from the start button; the value passed to setsys is reset to an empty string
