@@ -74,7 +74,7 @@ public class MainActivity extends Activity
      	    // with fewer than three parts throws here.
      	    String[] pom = sys.split("-");
      	    String desc = "The system guaranties " + pom[2] + " if " + pom[1] + " out of " + pom[0] + " matches are nailed down";
-     	   map.put("description",(desc));
+     	   map.put("description", desc);
      	   String brTickets = cursor.getString(brTicketColumn);
      	   map.put("brTicket", "Number of tickets: " + brTickets);
     	   mylist.add(map);
@@ -116,8 +116,7 @@ public class MainActivity extends Activity
    			Intent intent = new Intent(MainActivity.this, inputActivity.class);
    			Bundle b = new Bundle();
    			b.putString("system", selectedSys);
-   			int brNatprevari1 = Integer.parseInt(brNatprevari);
-   			b.putInt("brNatprevari", brNatprevari1);
+   			b.putInt("brNatprevari", Integer.parseInt(brNatprevari));
    			intent.putExtras(b);
    			startActivity(intent);   	
    		}  

@@ -66,13 +66,11 @@ public class resultActivity extends Activity
 			// Row key joins the digits, e.g. "6-4-3" gives 643; it goes straight into the
 			// selection, so the name must hold digits only.
 			querySelecSys = pom[0]+pom[1]+pom2[0]+pom2[1];
-			pom = systemSelectedStartPage.split("-");
 			forCiklusCount = Integer.parseInt(pom2[1]);
 		}
 		else {
 			tableName+=pom[pom.length-1];
 			querySelecSys = pom[0]+pom[1]+pom[2];
-			pom = systemSelectedStartPage.split("-");
 			forCiklusCount = Integer.parseInt(pom[pom.length-1]);
 		}
 		// One more than the number of columns, so the loop below yields s1..sN.
@@ -114,13 +112,11 @@ public class resultActivity extends Activity
     	// Reading column 0 before the loop throws if no row matches, so each system needs a row in
     	// its table.
     	cursor.getString(0);
-    	cursor.getCount();
         for (int i = 0; i < cursor.getCount(); i++)
         {
         	String[] finalRez = new String[forCiklusCount];
         	String[] finalTip = new String[forCiklusCount];
         	String[] finalKoef = new String[forCiklusCount];
-        	String[] ss = new String[forCiklusCount];
         	// Construct all rows from the Cursor by putting all the print value to the ArrayList
         	for (int j = 0; j < (forCiklusCount-1); j++)
     		{
@@ -158,7 +154,6 @@ public class resultActivity extends Activity
        	// One "2;" per column, e.g. 3 columns give "2;2;2;".
        	bazaFinalPogodok = arrayPogodokToBase(forCiklusCount-1);
         
-   	    cursor.moveToLast();
         // Close the database
        myDB.close();
        db.close();
@@ -224,7 +219,6 @@ public class resultActivity extends Activity
 			}
 		}
 		DecimalFormat df = new DecimalFormat("0.00");
-		df.format(pom);
 		rez+="Odds: ";
 		rez+=df.format(pom);
 		return rez;
