@@ -109,7 +109,7 @@ public class startActivity extends Activity {
             }
         });
 
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         // Defaults to true, so the description shows on every start until the user picks "Don't
         // show any more" once.
         final Boolean uslov = settings.getBoolean("descr", true);
@@ -148,7 +148,7 @@ public class startActivity extends Activity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Only the negative button writes the flag; Ok leaves it true, so the
                             // dialog keeps appearing on later starts.
-                            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+                            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putBoolean("descr", false);
                             // commit() writes synchronously on the UI thread and returns whether

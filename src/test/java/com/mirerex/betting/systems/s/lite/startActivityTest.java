@@ -55,12 +55,12 @@ public class startActivityTest {
         AlertDialog dialog = latestDialog();
         assertEquals(context.getString(R.string.help), shadowOf(dialog).getMessage().toString());
         click(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(context.getSharedPreferences("PrefFile", 0).getBoolean("descr", true));
+        assertTrue(context.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).getBoolean("descr", true));
 
         ShadowDialog.reset();
         start();
         click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(context.getSharedPreferences("PrefFile", 0).getBoolean("descr", true));
+        assertFalse(context.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).getBoolean("descr", true));
 
         ShadowDialog.reset();
         start();
@@ -71,7 +71,7 @@ public class startActivityTest {
     public void offlineDialogFinishesActivity() {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        context.getSharedPreferences("PrefFile", 0).edit().putBoolean("descr", false).commit();
+        context.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putBoolean("descr", false).commit();
         startActivity activity = start();
         AlertDialog dialog = latestDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("You must be connected to the internet"));
@@ -92,7 +92,7 @@ public class startActivityTest {
 
     @Test
     public void menuItemOpensDescription() {
-        context.getSharedPreferences("PrefFile", 0).edit().putBoolean("descr", false).commit();
+        context.getSharedPreferences("PrefFile", Context.MODE_PRIVATE).edit().putBoolean("descr", false).commit();
         startActivity activity = start();
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings));
         assertEquals(context.getString(R.string.help), shadowOf(latestDialog()).getMessage().toString());
