@@ -41,7 +41,7 @@ public class MainActivity extends Activity
 		setContentView(R.layout.main); 
 
 		//find view 
-        adViewFromXml = (MMAdView) findViewById(R.id.mmadview); 
+        adViewFromXml = findViewById(R.id.mmadview); 
         adViewFromXml.setListener(new AdListener1());
 		
 		// The database is created before opening; a failed copy ends the app with an Error, so
@@ -89,7 +89,7 @@ public class MainActivity extends Activity
        db.close();
        cursor.close();
        
-       ListView lista=(ListView)findViewById(R.id.listSystems);  
+       ListView lista=findViewById(R.id.listSystems);  
        mSystems = new SimpleAdapter(this,  
             mylist,R.layout.row,  
             new String[] {"system", "description","brTicket"}, // the array of data used  
@@ -101,7 +101,7 @@ public class MainActivity extends Activity
        AdapterView.OnItemClickListener listListener=new AdapterView.OnItemClickListener(){  
    		@Override
    		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-   			TextView moe = (TextView) view.findViewById(R.id.systemType);
+   			TextView moe = view.findViewById(R.id.systemType);
    			// The tapped row's system name is read back from the view, so it must match the
    			// "system" text bound by the adapter.
    			String selectedSys = (String)moe.getText();

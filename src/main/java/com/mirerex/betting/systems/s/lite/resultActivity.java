@@ -45,7 +45,7 @@ public class resultActivity extends Activity
 		setContentView(R.layout.results);
 
 		//find view 
-        adViewFromXml = (MMAdView) findViewById(R.id.mmadview); 
+        adViewFromXml = findViewById(R.id.mmadview); 
         adViewFromXml.setListener(new AdListener1());
 		
 		//Variables used in this acitivity
@@ -159,7 +159,7 @@ public class resultActivity extends Activity
        db.close();
        cursor.close();
        
-       lista=(ListView)findViewById(R.id.listResults);  
+       lista=findViewById(R.id.listResults);  
        // Set the SimpleAdapter with the current values stored.
        mSystems = new SimpleAdapter(this,  
             mylist,R.layout.rowresults,  
@@ -168,7 +168,7 @@ public class resultActivity extends Activity
        );  
        lista.setAdapter(mSystems); 
        
-       Button zacuvaj = (Button) findViewById(R.id.zacuvaj);
+       Button zacuvaj = findViewById(R.id.zacuvaj);
        
        zacuvaj.setOnClickListener(new View.OnClickListener() {
   		@Override

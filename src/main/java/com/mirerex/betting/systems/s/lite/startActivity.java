@@ -69,7 +69,7 @@ public class startActivity extends Activity {
         l.setLatitude(lat);
         l.setLongitude(lon);
 
-        this.adViewFromXml = (MMAdView) findViewById(R.id.mmadview);
+        this.adViewFromXml = findViewById(R.id.mmadview);
         AdListener1 myListener1 = new AdListener1();
 
         // Each view is looked up from the start layout; a missing id yields null and the first
@@ -94,14 +94,14 @@ public class startActivity extends Activity {
             alert.show();
         }
 
-        Button cont = (Button) findViewById(R.id.startBtnStart);
+        Button cont = findViewById(R.id.startBtnStart);
         cont.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openSystemList();
             }
         });
 
-        Button proposeSystem = (Button) findViewById(R.id.startBtnPredl);
+        Button proposeSystem = findViewById(R.id.startBtnPredl);
         proposeSystem.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(getApplicationContext(),
@@ -113,14 +113,14 @@ public class startActivity extends Activity {
         // Defaults to true, so the description shows on every start until the user picks "Don't
         // show any more" once.
         final Boolean uslov = settings.getBoolean("descr", true);
-        Button preg = (Button) findViewById(R.id.startBtnIgrani);
+        Button preg = findViewById(R.id.startBtnIgrani);
         preg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(getApplicationContext(),
                         "This option is only available in the paid version", Toast.LENGTH_LONG).show();
             }
         });
-        Button vote = (Button) findViewById(R.id.startBtnVote);
+        Button vote = findViewById(R.id.startBtnVote);
         vote.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(getApplicationContext(),
