@@ -29,7 +29,7 @@ public class resultActivity extends Activity
 	private MMAdView adViewFromXml; 
     public static final String PREF_FILE_NAME  = "PrefFile";
     
-	public SimpleAdapter mSystems;
+	public SimpleAdapter mResults;
 	String bazaFinalKoef = "";
 	String bazaFinalTip = "";
 	String bazaFinalSif = "";
@@ -57,9 +57,9 @@ public class resultActivity extends Activity
 		int forCiklusCount;
 		//Get the name of the system selected in the previous activity
 		globalVariables v = ((globalVariables) this.getApplication());
-		String systemSelectedStartPage = v.getselectedSystem();
+		String selectedSystem = v.getselectedSystem();
 		// get the values to create the columns in the table from the database
-		pom = systemSelectedStartPage.split("-");
+		pom = selectedSystem.split("-");
 		String[] pom2 = pom[2].split("/");
 		if (pom2.length > 1){
 			tableName+=pom2[1];
@@ -161,12 +161,12 @@ public class resultActivity extends Activity
        
        lista=findViewById(R.id.listResults);  
        // Set the SimpleAdapter with the current values stored.
-       mSystems = new SimpleAdapter(this,  
+       mResults = new SimpleAdapter(this,  
             mylist,R.layout.rowresults,  
             new String[] {"brTicket", "systemResult", "finalTipsTicket", "finalKoefsTicket", "finalCalcKoef"},
             new int[] {R.id.resultsBrTicket, R.id.finalResult, R.id.finalTips, R.id.finalKoefs, R.id.finalCalcKoef}
        );  
-       lista.setAdapter(mSystems); 
+       lista.setAdapter(mResults); 
        
        Button zacuvaj = findViewById(R.id.zacuvaj);
        
